@@ -72,7 +72,11 @@ public class Hanoi1 extends JPanel implements Runnable,ActionListener{
 		hanoi(nDisc,0,1,2);
 	}
 	void discMove(int from,int to){
-		push(pop(state[from]),state[to]);
+		synchronized(this){
+			// A thread that stop() has let go of makes no more moves.
+			if(thread!=Thread.currentThread())return;
+			push(pop(state[from]),state[to]);
+		}
 		repaint();
 		try{Thread.sleep(500);}
 		catch(InterruptedException e){return;}
@@ -87,10 +91,9 @@ public class Hanoi1 extends JPanel implements Runnable,ActionListener{
 		}
 	}
 	@Override
-	public void actionPerformed(ActionEvent e){
+	public synchronized void actionPerformed(ActionEvent e){
 		// A non-numeric entry throws here, before state changes.
 		nDisc=Integer.parseInt(input.getText());
-		// thread is null after this, so every Enter starts a new thread.
 		stop();
 		state=new int[3][];
 		int i;

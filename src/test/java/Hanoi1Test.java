@@ -20,6 +20,17 @@ public class Hanoi1Test {
 	}
 
 	@Test
+	public void enterMidAnimationLeavesOnlyTheNewOneMoving() throws InterruptedException{
+		Hanoi1 h=new Hanoi1();
+		Thread first=enter(h,"3");
+		Thread.sleep(1700);
+		Thread second=enter(h,"2");
+		first.join();
+		second.join();
+		assertArrayEquals(new int[][]{{0,0},{1,2},{0,0}},h.state);
+	}
+
+	@Test
 	public void nonNumericEntryLeavesTheBoard() throws InterruptedException{
 		Hanoi1 h=new Hanoi1();
 		enter(h,"2").join();
