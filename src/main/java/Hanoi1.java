@@ -95,9 +95,11 @@ public class Hanoi1 extends JPanel implements Runnable,ActionListener{
 		// A non-numeric entry throws here, before state changes.
 		nDisc=Integer.parseInt(input.getText());
 		stop();
-		state=new int[3][];
+		int[][] s=new int[3][];
 		int i;
-		for(i=0;i<3;i++){state[i]=new int[nDisc];}
+		// A negative count throws here, before state changes.
+		for(i=0;i<3;i++){s[i]=new int[nDisc];}
+		state=s;
 		for(i=0;i<nDisc;i++)state[0][i]=i+1;
 		if(thread==null){
 			thread=new Thread(this);
