@@ -94,6 +94,7 @@ public class Hanoi1 extends JPanel implements Runnable,ActionListener{
 	public synchronized void actionPerformed(ActionEvent e){
 		// A non-numeric entry throws here, before state changes.
 		nDisc=Integer.parseInt(input.getText());
+		// thread is null after this, so every Enter starts a new thread.
 		stop();
 		int[][] s=new int[3][];
 		int i;
